@@ -43,7 +43,7 @@ public class AppGallary_portrait extends Activity {
 		File targetDirector = new File(targetPath);
 
 		final File[] files = targetDirector.listFiles();
-		if (targetDirector.exists()) {
+		if (targetDirector.exists() && files != null) {
 
 			// The three lists are filled in the same order, so index i names the same file in
 			// each.
@@ -62,7 +62,7 @@ public class AppGallary_portrait extends Activity {
 		}
 
 		else{
-			// Shown only when the folder does not exist; an empty folder gives an empty grid.
+			// Shown when the folder is missing or cannot be listed; an empty folder gives an empty grid.
 			Toast.makeText(getApplicationContext(), "Nothing to Display", Toast.LENGTH_SHORT).show();
 		}
 

@@ -97,6 +97,19 @@ public class AppGallary_SingleTest {
 	}
 
 	@Test
+	public void largeImagesAreSampledDownToTheScreen() throws IOException {
+		for (String name : new String[] {"a.png", "b.png", "c.png"}) {
+			image(name, 1280);
+		}
+		open(0);
+
+		ImageView img = (ImageView) shownPage().findViewById(R.id.back_img);
+		int width = ((BitmapDrawable) img.getDrawable()).getBitmap().getWidth();
+		int screen = img.getResources().getDisplayMetrics().widthPixels;
+		assertTrue(width >= screen && width < 2 * screen);
+	}
+
+	@Test
 	public void shareSendsTheShownFileThroughAChooser() {
 		AppGallary_Single single = open(2);
 

@@ -2,6 +2,7 @@ package com.milenia.thug_life;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.drawable.BitmapDrawable;
@@ -68,6 +69,28 @@ public class AppGallary_portraitTest {
 		start();
 
 		assertEquals("Nothing to Display", ShadowToast.getTextOfLatestToast());
+	}
+
+	@Test
+	public void folderThatCannotBeListedShowsNothingToDisplay() throws IOException {
+		File file = folder();
+		file.delete();
+		file.createNewFile();
+
+		start();
+
+		assertEquals("Nothing to Display", ShadowToast.getTextOfLatestToast());
+	}
+
+	@Test
+	public void largeImagesAreSampledDownToTheColumn() throws IOException {
+		image("big.png", 1280);
+
+		GridView grid = start();
+
+		int width = ((BitmapDrawable) ((ImageView) grid.getChildAt(0)).getDrawable()).getBitmap().getWidth();
+		int column = grid.getResources().getDisplayMetrics().widthPixels / 3;
+		assertTrue(width >= column && width < 2 * column);
 	}
 
 	@Test

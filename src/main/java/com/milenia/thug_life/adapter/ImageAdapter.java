@@ -1,7 +1,6 @@
 package com.milenia.thug_life.adapter;
 
 import android.content.Context;
-import android.graphics.BitmapFactory;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
@@ -48,7 +47,9 @@ public class ImageAdapter extends BaseAdapter {
 		} else {
 			imageView = (ImageView) convertView;
 		}
-		imageView.setImageBitmap(BitmapFactory.decodeFile(paths[position]));
+		// Large camera images are sampled down to about a column's width of the three.
+		int column = context.getResources().getDisplayMetrics().widthPixels / 3;
+		imageView.setImageBitmap(ViewPagerAdapter.decodeSampled(paths[position], column, column));
 		return imageView;
 	}
 }

@@ -11,6 +11,7 @@ import android.net.Uri;
 import android.os.Environment;
 import android.support.v4.view.PagerAdapter;
 import android.support.v4.view.ViewPager;
+import android.util.DisplayMetrics;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -74,8 +75,10 @@ public class ViewPagerAdapter extends PagerAdapter {
 		final ImageView img = (ImageView) itemView.findViewById(R.id.back_img);
 
 
-		// decodeFile returns null for a file it cannot decode, which leaves the page blank.
-		bmp=BitmapFactory.decodeFile(images.get(position));
+		// decodeFile returns null for a file it cannot decode, which leaves the page blank. The
+		// image is sampled down to about the screen's size, as the pager keeps several pages alive.
+		DisplayMetrics screen = context.getResources().getDisplayMetrics();
+		bmp=decodeSampled(images.get(position), screen.widthPixels, screen.heightPixels);
 		
 		img.setImageBitmap(bmp);
 
@@ -115,6 +118,23 @@ public class ViewPagerAdapter extends PagerAdapter {
 		((ViewPager) container).addView(itemView);
 
 		return itemView;
+	}
+
+	/**
+	 * Decodes the file at the largest power-of-two sampling that still leaves it at least width
+	 * pixels wide or height pixels high, so that large camera images fit in memory.
+	 */
+	static Bitmap decodeSampled(String path, int width, int height) {
+		BitmapFactory.Options options = new BitmapFactory.Options();
+		options.inJustDecodeBounds = true;
+		BitmapFactory.decodeFile(path, options);
+		options.inSampleSize = 1;
+		while (options.outWidth / (options.inSampleSize * 2) >= width
+				|| options.outHeight / (options.inSampleSize * 2) >= height) {
+			options.inSampleSize *= 2;
+		}
+		options.inJustDecodeBounds = false;
+		return BitmapFactory.decodeFile(path, options);
 	}
 
 	/**
