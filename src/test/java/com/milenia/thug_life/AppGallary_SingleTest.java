@@ -68,11 +68,15 @@ public class AppGallary_SingleTest {
 		throw new AssertionError("no page shown");
 	}
 
+	/** The width of the bitmap on the shown page. */
+	private int shownWidth() {
+		ImageView img = (ImageView) shownPage().findViewById(R.id.back_img);
+		return ((BitmapDrawable) img.getDrawable()).getBitmap().getWidth();
+	}
+
 	/** Checks that the shown page's image is the file at index, told apart by its width. */
 	private void assertShows(int index) throws IOException {
-		ImageView img = (ImageView) shownPage().findViewById(R.id.back_img);
-		int width = ((BitmapDrawable) img.getDrawable()).getBitmap().getWidth();
-		assertEquals(ImageIO.read(new File(paths.get(index))).getWidth(), width);
+		assertEquals(ImageIO.read(new File(paths.get(index))).getWidth(), shownWidth());
 	}
 
 	@Test
@@ -103,9 +107,8 @@ public class AppGallary_SingleTest {
 		}
 		open(0);
 
-		ImageView img = (ImageView) shownPage().findViewById(R.id.back_img);
-		int width = ((BitmapDrawable) img.getDrawable()).getBitmap().getWidth();
-		int screen = img.getResources().getDisplayMetrics().widthPixels;
+		int width = shownWidth();
+		int screen = pager.getResources().getDisplayMetrics().widthPixels;
 		assertTrue(width >= screen && width < 2 * screen);
 	}
 
