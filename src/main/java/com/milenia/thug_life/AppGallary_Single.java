@@ -26,7 +26,7 @@ public class AppGallary_Single extends Activity {
 			ArrayList<String> filenames = i.getStringArrayListExtra("filename");
 
 			System.out.println("Arraylist path"+filenames);
-			viewPager=(ViewPager)findViewById(R.id.myviewpager);
+			viewPager=findViewById(R.id.myviewpager);
 
 			myPagerAdapter=new ViewPagerAdapter(AppGallary_Single.this,filepath,filenames,position);
 			viewPager.setAdapter(myPagerAdapter);

@@ -31,7 +31,7 @@ public class AppGallary_portrait extends Activity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_app_gallary);
 
-		GridView gridview = (GridView) findViewById(R.id.gridview);
+		GridView gridview = findViewById(R.id.gridview);
 
 		String ExternalStorageDirectoryPath = Environment
 				.getExternalStorageDirectory().getAbsolutePath();

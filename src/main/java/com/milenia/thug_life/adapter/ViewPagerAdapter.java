@@ -10,7 +10,6 @@ import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.Environment;
 import android.support.v4.view.PagerAdapter;
-import android.support.v4.view.ViewPager;
 import android.util.DisplayMetrics;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -57,7 +56,7 @@ public class ViewPagerAdapter extends PagerAdapter {
 	@Override
 	public boolean isViewFromObject(View v, Object obj) {
 		// Each page object is the inflated RelativeLayout root of viewpager_item.
-		return v == ((RelativeLayout) obj);
+		return v == obj;
 	}
 
 	@Override
@@ -71,8 +70,8 @@ public class ViewPagerAdapter extends PagerAdapter {
 
 
 		// show a large version of the image
-		Button sharegallary = (Button) itemView.findViewById(R.id.gallaryshare);
-		final ImageView img = (ImageView) itemView.findViewById(R.id.back_img);
+		Button sharegallary = itemView.findViewById(R.id.gallaryshare);
+		final ImageView img = itemView.findViewById(R.id.back_img);
 
 
 		// decodeFile returns null for a file it cannot decode, which leaves the page blank. The
@@ -115,7 +114,7 @@ public class ViewPagerAdapter extends PagerAdapter {
 			});
 
 		
-		((ViewPager) container).addView(itemView);
+		container.addView(itemView);
 
 		return itemView;
 	}
@@ -142,7 +141,7 @@ public class ViewPagerAdapter extends PagerAdapter {
 	 */
 	@Override
 	public void destroyItem(ViewGroup container, int position, Object object) {
-		((ViewPager) container).removeView((RelativeLayout) object);
+		container.removeView((RelativeLayout) object);
 
 	}
 
