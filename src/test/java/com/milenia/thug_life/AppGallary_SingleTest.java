@@ -54,7 +54,7 @@ public class AppGallary_SingleTest {
 		names = intent.getStringArrayListExtra("filename");
 		AppGallary_Single single = Robolectric.buildActivity(AppGallary_Single.class, intent).setup().get();
 		shadowOf(Looper.getMainLooper()).idle();
-		pager = (ViewPager) single.findViewById(R.id.myviewpager);
+		pager = single.findViewById(R.id.myviewpager);
 		return single;
 	}
 
@@ -70,7 +70,7 @@ public class AppGallary_SingleTest {
 
 	/** The width of the bitmap on the shown page. */
 	private int shownWidth() {
-		ImageView img = (ImageView) shownPage().findViewById(R.id.back_img);
+		ImageView img = shownPage().findViewById(R.id.back_img);
 		return ((BitmapDrawable) img.getDrawable()).getBitmap().getWidth();
 	}
 

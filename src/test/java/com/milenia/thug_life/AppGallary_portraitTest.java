@@ -44,7 +44,7 @@ public class AppGallary_portraitTest {
 	static GridView start() {
 		AppGallary_portrait activity = Robolectric.buildActivity(AppGallary_portrait.class).setup().get();
 		shadowOf(Looper.getMainLooper()).idle();
-		return (GridView) activity.findViewById(R.id.gridview);
+		return activity.findViewById(R.id.gridview);
 	}
 
 	@Test
